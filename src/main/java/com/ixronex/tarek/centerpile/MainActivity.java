@@ -18,7 +18,8 @@ public class MainActivity extends Activity {
 
     Button IM1,IM2,IM3;
     /**
-     * One player, created once in onCreate, is reused by all three buttons.
+     * One player, created once in onCreate, is reused by all three buttons and released in
+     * onDestroy.
      */
     MediaPlayer playclik;
 
@@ -91,4 +92,9 @@ public class MainActivity extends Activity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        playclik.release();
+    }
 }

@@ -89,12 +89,17 @@ public class Padg1 extends Activity {
                     return;}
                 //READING DATA FROM EDIT_TEXT !
 
+                try {
                 E01 = Double.parseDouble(E1.getText().toString());
                 N01 = Double.parseDouble(N1.getText().toString());
                 E02 = Double.parseDouble(E2.getText().toString());
                 N02 = Double.parseDouble(N2.getText().toString());
                 E03 = Double.parseDouble(E3.getText().toString());
                 N03 = Double.parseDouble(N3.getText().toString());
+                } catch (NumberFormatException e) {
+                    // A lone "-" or "." is no number: stop as for an empty field.
+                    return;
+                }
                 //دالة حساب المسافة بين النقاط بطريقة مباشرة لا تحتاج معالجة من قبيل جمع ناقص !
                 dst1_2=sqrt((pow((E01-E02),2))+(pow((N01-N02), 2))) ;
                 dst2_3=sqrt((pow((E02-E03),2))+(pow((N02-N03), 2))) ;
@@ -162,10 +167,11 @@ public class Padg1 extends Activity {
 
                 EPC = E01 + sin(toRadians(ORINTP1_PCC)) * dst1_c;
                 // Rounds up to four decimals: 3.00001 becomes 3.0001, -2.34567 becomes -2.3456.
-                EPCC=Math.ceil(EPC*10000)/10000.0;
+                // Floating-point error under 1e-7 above a step is dropped first, so -4 stays -4.0.
+                EPCC=Math.ceil(EPC*10000 - 0.001)/10000.0;
 
                 NPC = N01 + cos(toRadians(ORINTP1_PCC)) * dst1_c;
-                NPCC = Math.ceil(NPC*10000)/10000.0;
+                NPCC = Math.ceil(NPC*10000 - 0.001)/10000.0;
 //display the results
                 EAST_CP.setText(EPCC+"");
                 NOURTH_CP.setText(NPCC+"");
@@ -195,6 +201,12 @@ public class Padg1 extends Activity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        playclik.release();
     }
 
 }

@@ -50,8 +50,10 @@ public class Padg1Test {
     }
 
     @Test
-    public void anEmptyFieldShowsAndSavesNothing() {
+    public void anEmptyOrUnreadableFieldShowsAndSavesNothing() {
         enter("0", "0", "6", "0", "0", "");
+        enter("-", "0", "6", "0", "0", "8");
+        enter("0", "0", ".", "0", "0", "8");
         assertEquals("", calc.EAST_CP.getText().toString());
         assertFalse(calc.myData.contains("east1"));
     }
