@@ -16,7 +16,7 @@ import android.widget.Button;
 public class MainActivity extends Activity {
 
 
-    Button IM1,IM2,IM3;
+    Button btnGo,btnInfo,btnExit;
     /**
      * One player, created once in onCreate, is reused by all three buttons and released in
      * onDestroy.
@@ -28,13 +28,13 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        IM1=(Button)findViewById(R.id.btn_go);
-        IM2=(Button)findViewById(R.id.btn_inf);
-        IM3=(Button)findViewById(R.id.btn_exet);
+        btnGo=(Button)findViewById(R.id.btn_go);
+        btnInfo=(Button)findViewById(R.id.btn_inf);
+        btnExit=(Button)findViewById(R.id.btn_exet);
         // Load the sound file.
         playclik = MediaPlayer.create(MainActivity.this, R.raw.btnclick);
 
-        IM1.setOnClickListener(new View.OnClickListener() {
+        btnGo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Play the click sound.
                 playclik.start();
@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        IM2.setOnClickListener(new View.OnClickListener() {
+        btnInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 playclik.start();
                 Intent I1=new Intent(MainActivity.this,Padg2.class);
@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        IM3.setOnClickListener(new View.OnClickListener() {
+        btnExit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 playclik.start();
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);

@@ -46,7 +46,7 @@ public class MainActivityTest {
 
     @Test
     public void goOpensTheCalculatorWithTheClickSound() {
-        menu.IM1.performClick();
+        menu.btnGo.performClick();
         assertTrue(menu.playclik.isPlaying());
         assertEquals(Padg1.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
@@ -54,7 +54,7 @@ public class MainActivityTest {
 
     @Test
     public void infoOpensTheInfoScreenAndItsTextShows() {
-        menu.IM2.performClick();
+        menu.btnInfo.performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(Padg2.class.getName(), next.getComponent().getClassName());
         Padg2 info = Robolectric.buildActivity(Padg2.class, next).setup().get();
@@ -65,14 +65,14 @@ public class MainActivityTest {
 
     @Test
     public void exitWaitsOrCloses() {
-        menu.IM3.performClick();
+        menu.btnExit.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(menu.getMainLooper()).idle();
         assertFalse(menu.isFinishing());
 
-        menu.IM3.performClick();
+        menu.btnExit.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
                 .performClick();
         shadowOf(menu.getMainLooper()).idle();
