@@ -28,9 +28,9 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        btnGo=(Button)findViewById(R.id.btn_go);
-        btnInfo=(Button)findViewById(R.id.btn_inf);
-        btnExit=(Button)findViewById(R.id.btn_exet);
+        btnGo=findViewById(R.id.btn_go);
+        btnInfo=findViewById(R.id.btn_inf);
+        btnExit=findViewById(R.id.btn_exet);
         // Load the sound file.
         playclik = MediaPlayer.create(MainActivity.this, R.raw.btnclick);
 
@@ -38,16 +38,14 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 // Play the click sound.
                 playclik.start();
-                Intent I2 = new Intent(MainActivity.this, Padg1.class);
-                startActivity(I2);
+                startActivity(new Intent(MainActivity.this, Padg1.class));
             }
         });
 
         btnInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 playclik.start();
-                Intent I1=new Intent(MainActivity.this,Padg2.class);
-                startActivity(I1);
+                startActivity(new Intent(MainActivity.this,Padg2.class));
 
             }
         });

@@ -45,18 +45,18 @@ public class Padg1 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.padg1);
-        clc=(Button)findViewById(R.id.btn_calc);
+        clc=findViewById(R.id.btn_calc);
 
 
         playclik = MediaPlayer.create(Padg1.this, R.raw.btnclick);
-        E1=(EditText)findViewById(R.id.eno1);
-        N1=(EditText)findViewById(R.id.nno1);
-        E2=(EditText)findViewById(R.id.eno2);
-        N2=(EditText)findViewById(R.id.nno2);
-        E3=(EditText)findViewById(R.id.eno3);
-        N3=(EditText)findViewById(R.id.nno3);
-        EAST_CP=(TextView)findViewById(R.id.enoc);
-        NOURTH_CP=(TextView)findViewById(R.id.nnoc);
+        E1=findViewById(R.id.eno1);
+        N1=findViewById(R.id.nno1);
+        E2=findViewById(R.id.eno2);
+        N2=findViewById(R.id.nno2);
+        E3=findViewById(R.id.eno3);
+        N3=findViewById(R.id.nno3);
+        EAST_CP=findViewById(R.id.enoc);
+        NOURTH_CP=findViewById(R.id.nnoc);
 
         myData = getSharedPreferences(myDataFile, MODE_PRIVATE);
         editor = myData.edit();
