@@ -58,7 +58,7 @@ public class MainActivityTest {
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(Padg2.class.getName(), next.getComponent().getClassName());
         Padg2 info = Robolectric.buildActivity(Padg2.class, next).setup().get();
-        ViewGroup content = (ViewGroup) info.findViewById(android.R.id.content);
+        ViewGroup content = info.findViewById(android.R.id.content);
         TextView text = (TextView) content.getChildAt(0);
         assertEquals(info.getString(R.string.about), text.getText().toString());
     }
